@@ -13,9 +13,14 @@ public class EndActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_end);
 
-        // Each score falls back to 0 when the launching intent lacks that extra.
-        int p1 = getIntent().getIntExtra(Muilti_Activity.KEY_PLAYERONE,0);
-        int p2 = getIntent().getIntExtra(Muilti_Activity.KEY_PLAYERTWO,0);
+        // QuizActivity sends the score and the hint counter. Each falls back to 0 when the
+        // launching intent lacks that extra.
+        int p1 = getIntent().getIntExtra(QuizActivity.KEY_COUNT,0);
+        int p2 = getIntent().getIntExtra(QuizActivity.KEY_DIFFICULTY,0);
+        endquiz = (TextView) findViewById(R.id.endquiz);
+        endhint = (TextView) findViewById(R.id.endhint);
+        endquiz.setText("Score " + p1);
+        endhint.setText("Hint " + p2);
 
     }
 }
