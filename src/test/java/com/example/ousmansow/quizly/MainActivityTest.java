@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
@@ -16,10 +15,6 @@ import android.widget.Switch;
 import org.junit.Test;
 
 public class MainActivityTest extends QuizlyHost {
-
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("playerInfo", Context.MODE_PRIVATE);
-    }
 
     @Test
     public void firstRunWritesDefaultsAndAnimatesTheLogo() {

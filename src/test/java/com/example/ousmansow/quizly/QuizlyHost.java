@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -59,10 +60,14 @@ public abstract class QuizlyHost {
         return follow(level, type);
     }
 
+    static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("playerInfo", Context.MODE_PRIVATE);
+    }
+
     /** Stores the three settings as the settings popup does. */
     static void settings(boolean sound, boolean night, boolean colour) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("playerInfo", Context.MODE_PRIVATE)
-                .edit().putBoolean("song", sound).putBoolean("neight mode", night)
+        prefs(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("song", sound).putBoolean("neight mode", night)
                 .putBoolean("color text", colour).commit();
     }
 
