@@ -43,7 +43,7 @@ public class Muilti_Activity extends AppCompatActivity {
         private int maxQuiz;
         private String[] truequiz, falsequiz;
         private LinearLayout lyout;
-        private Boolean ct;
+        private Boolean ct, nt;
 
 
         private boolean ans;
@@ -70,6 +70,7 @@ public class Muilti_Activity extends AppCompatActivity {
     private int playerTwoScore = 0;
     private TextView poscore, ptscore;
     private Button ptbuttontrue, ptbuttonfalse;
+    private MediaPlayer gd, wg;
     //Add Google Ads
     InterstitialAd mInterstitialAd;
         @Override
@@ -82,7 +83,7 @@ public class Muilti_Activity extends AppCompatActivity {
             // stored, so sound, night mode and coloured text start on.
             SharedPreferences pref = getSharedPreferences("playerInfo", 0);
             Boolean sd = (pref.getBoolean("song", true));
-            Boolean nt = (pref.getBoolean("neight mode", true));
+            nt = (pref.getBoolean("neight mode", true));
             ct = (pref.getBoolean("color text", true));
             //instantiate the interstial Ad
             mInterstitialAd = new InterstitialAd(this);
@@ -171,8 +172,8 @@ public class Muilti_Activity extends AppCompatActivity {
                 ans = false;
             }
 
-            final MediaPlayer gd = MediaPlayer.create(this, R.raw.clickbutton);
-            final MediaPlayer wg = MediaPlayer.create(this, R.raw.wrong);
+            gd = MediaPlayer.create(this, R.raw.clickbutton);
+            wg = MediaPlayer.create(this, R.raw.wrong);
             textQ = AnimationUtils.loadAnimation(
                     getApplicationContext(), R.anim.shake);
             layoutAnim = AnimationUtils.loadAnimation(
@@ -410,6 +411,7 @@ public class Muilti_Activity extends AppCompatActivity {
                             gd.start();
                         }
                         colorGenerator(v);
+                        count++;
 
                             playerOneScore++;
                         //Display the interstial ad
@@ -421,7 +423,6 @@ public class Muilti_Activity extends AppCompatActivity {
                         }
 
                             poscore.setText(playerOneScore + "");
-                            count++;
                         if (count <= maxQuiz && count != maxQuiz) {
                             int i = r.nextInt(2);
                             if (i == 1) {
@@ -795,6 +796,13 @@ public class Muilti_Activity extends AppCompatActivity {
 
         }
 
+        @Override
+        protected void onDestroy() {
+            super.onDestroy();
+            gd.release();
+            wg.release();
+        }
+
 
         /**
          * Starts a new game at the same difficulty, since maxQuiz is not reset. It zeroes both
@@ -837,8 +845,8 @@ public class Muilti_Activity extends AppCompatActivity {
 
         /**
          * Recolours textquiz after a correct answer; the view passed in is not used. With ct on,
-         * it uses the same random channel ranges as the first statement; with ct off, it sets
-         * white.
+         * it uses the same random channel ranges as the first statement; with ct off, it keeps the
+         * colour that onCreate set for night mode or day: white, or dark grey.
          */
         public void colorGenerator(View view) {
 
@@ -850,7 +858,7 @@ public class Muilti_Activity extends AppCompatActivity {
                 int clr = Color.rgb(r, g, b);
                 textquiz.setTextColor(clr);
             } else {
-                textquiz.setTextColor(Color.parseColor("#FFFFFF"));
+                textquiz.setTextColor(Color.parseColor(nt ? "#FFFFFF" : "#3B3738"));
             }
         }
     }

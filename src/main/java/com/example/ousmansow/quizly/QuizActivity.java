@@ -55,6 +55,7 @@ public class QuizActivity extends Activity {
     private int count;
     private int wrongAnwere;
     private int maxWrongAnswere;
+    private MediaPlayer clickSound, wrongSound;
 
 
     private ImageButton popupReplayButton;
@@ -136,8 +137,8 @@ public class QuizActivity extends Activity {
             ans = false;
         }
 
-        final MediaPlayer clickSound = MediaPlayer.create(this,R.raw.clickbutton);
-        final MediaPlayer wrongSound = MediaPlayer.create(this,R.raw.wrong);
+        clickSound = MediaPlayer.create(this,R.raw.clickbutton);
+        wrongSound = MediaPlayer.create(this,R.raw.wrong);
         textQ = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
         layoutAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
         lyout = (RelativeLayout) findViewById(R.id.lyout);
@@ -348,6 +349,13 @@ public class QuizActivity extends Activity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        clickSound.release();
+        wrongSound.release();
     }
 
     /**

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -68,5 +70,14 @@ public class Muilti_ActivityTest extends QuizlyHost {
         assertEquals("Match Null", popupText(R.id.winnerText));
         assertEquals("", popupText(R.id.playerWinner));
         assertEquals("", popupText(R.id.scoreText));
+    }
+
+    @Test
+    public void withColouredTextOffTheStatementStaysDarkOnTheLightScreen() {
+        settings(true, false, false);
+        Muilti_Activity game = play(true, R.id.easy, Muilti_Activity.class);
+        playerOne(game, true);
+        assertEquals(Color.parseColor("#3B3738"),
+                ((TextView) game.findViewById(R.id.muilti_textquiz)).getCurrentTextColor());
     }
 }
