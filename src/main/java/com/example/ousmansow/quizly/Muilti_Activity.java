@@ -43,7 +43,7 @@ public class Muilti_Activity extends AppCompatActivity {
         private int maxQuiz;
         private String[] truequiz, falsequiz;
         private LinearLayout lyout;
-        private Boolean ct, nt;
+        private Boolean colorText, nightMode;
 
 
         private boolean ans;
@@ -70,7 +70,7 @@ public class Muilti_Activity extends AppCompatActivity {
     private int playerTwoScore = 0;
     private TextView poscore, ptscore;
     private Button ptbuttontrue, ptbuttonfalse;
-    private MediaPlayer gd, wg;
+    private MediaPlayer clickSound, wrongSound;
     //Add Google Ads
     InterstitialAd mInterstitialAd;
         @Override
@@ -82,9 +82,9 @@ public class Muilti_Activity extends AppCompatActivity {
             // Mode 0 is MODE_PRIVATE. All three settings default to true when they have never been
             // stored, so sound, night mode and coloured text start on.
             SharedPreferences pref = getSharedPreferences("playerInfo", 0);
-            Boolean sd = (pref.getBoolean("song", true));
-            nt = (pref.getBoolean("neight mode", true));
-            ct = (pref.getBoolean("color text", true));
+            Boolean soundOn = (pref.getBoolean("song", true));
+            nightMode = (pref.getBoolean("neight mode", true));
+            colorText = (pref.getBoolean("color text", true));
             //instantiate the interstial Ad
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -150,7 +150,7 @@ public class Muilti_Activity extends AppCompatActivity {
 
             // Random channels fall in red 0–254, green 0–199 and blue 50–199. For example, 254,
             // 199, 50 gives a yellow-orange, and blue never drops below 50.
-            if (ct) {
+            if (colorText) {
                 Random rnd = new Random();
                 int rr = rnd.nextInt(255), g = rnd.nextInt(200),
                         b = rnd.nextInt(150) + 50;
@@ -172,8 +172,8 @@ public class Muilti_Activity extends AppCompatActivity {
                 ans = false;
             }
 
-            gd = MediaPlayer.create(this, R.raw.clickbutton);
-            wg = MediaPlayer.create(this, R.raw.wrong);
+            clickSound = MediaPlayer.create(this, R.raw.clickbutton);
+            wrongSound = MediaPlayer.create(this, R.raw.wrong);
             textQ = AnimationUtils.loadAnimation(
                     getApplicationContext(), R.anim.shake);
             layoutAnim = AnimationUtils.loadAnimation(
@@ -188,8 +188,8 @@ public class Muilti_Activity extends AppCompatActivity {
 
             // In night mode with coloured text off, the text turns white on a black background.
             // With coloured text on, the random colour chosen above is kept.
-            if (nt == true) {
-                if (ct != true) {
+            if (nightMode == true) {
+                if (colorText != true) {
                     textquiz.setTextColor(Color.parseColor("#FFFFFF"));
                 }
                 lyout.setBackgroundColor(Color.parseColor("#000000"));
@@ -256,8 +256,8 @@ public class Muilti_Activity extends AppCompatActivity {
                     // wrong, advances count by one.
                     if (ans) {
 
-                        if (!gd.isPlaying() && sd) {
-                            gd.start();
+                        if (!clickSound.isPlaying() && soundOn) {
+                            clickSound.start();
                         }
                         colorGenerator(v);
 
@@ -330,10 +330,10 @@ public class Muilti_Activity extends AppCompatActivity {
                         }
                     } else {
 
-                        // isPlaying guards against restarting a sound that is still playing. sd is
-                        // the stored "song" setting and mutes all effects when false.
-                        if (!wg.isPlaying() && sd) {
-                            wg.start();
+                        // isPlaying guards against restarting a sound that is still playing.
+                        // soundOn is the stored "song" setting and mutes all effects when false.
+                        if (!wrongSound.isPlaying() && soundOn) {
+                            wrongSound.start();
                         }
 
                         wrongAnwere++;
@@ -407,8 +407,8 @@ public class Muilti_Activity extends AppCompatActivity {
                     // answer means the shown statement was false.
                     if (!ans) {
 
-                        if (!gd.isPlaying() && sd) {
-                            gd.start();
+                        if (!clickSound.isPlaying() && soundOn) {
+                            clickSound.start();
                         }
                         colorGenerator(v);
                         count++;
@@ -472,8 +472,8 @@ public class Muilti_Activity extends AppCompatActivity {
                     } else {
 
 
-                        if (!wg.isPlaying() && sd) {
-                            wg.start();
+                        if (!wrongSound.isPlaying() && soundOn) {
+                            wrongSound.start();
                         }
 
                         wrongAnwere++;
@@ -544,8 +544,8 @@ public class Muilti_Activity extends AppCompatActivity {
                     if (ans) {
 
 
-                        if (!gd.isPlaying() && sd) {
-                            gd.start();
+                        if (!clickSound.isPlaying() && soundOn) {
+                            clickSound.start();
                         }
                         colorGenerator(v);
                         count++;
@@ -605,8 +605,8 @@ public class Muilti_Activity extends AppCompatActivity {
                         }
                     } else {
 
-                        if (!wg.isPlaying() && sd) {
-                            wg.start();
+                        if (!wrongSound.isPlaying() && soundOn) {
+                            wrongSound.start();
                         }
                             // On player two's wrong answer the point goes to player one, so
                             // poscore is updated here, not ptscore.
@@ -672,8 +672,8 @@ public class Muilti_Activity extends AppCompatActivity {
                     if (!ans) {
 
 
-                        if (!gd.isPlaying() && sd) {
-                            gd.start();
+                        if (!clickSound.isPlaying() && soundOn) {
+                            clickSound.start();
                         }
                         colorGenerator(v);
                         count++;
@@ -734,8 +734,8 @@ public class Muilti_Activity extends AppCompatActivity {
                     } else {
 
 
-                        if (!wg.isPlaying() && sd) {
-                            wg.start();
+                        if (!wrongSound.isPlaying() && soundOn) {
+                            wrongSound.start();
                         }
 
                         wrongAnwere++;
@@ -799,8 +799,8 @@ public class Muilti_Activity extends AppCompatActivity {
         @Override
         protected void onDestroy() {
             super.onDestroy();
-            gd.release();
-            wg.release();
+            clickSound.release();
+            wrongSound.release();
         }
 
 
@@ -844,13 +844,13 @@ public class Muilti_Activity extends AppCompatActivity {
     }
 
         /**
-         * Recolours textquiz after a correct answer; the view passed in is not used. With ct on,
-         * it uses the same random channel ranges as the first statement; with ct off, it keeps the
-         * colour that onCreate set for night mode or day: white, or dark grey.
+         * Recolours textquiz after a correct answer; the view passed in is not used. With colorText
+         * on, it uses the same random channel ranges as the first statement; with colorText off, it
+         * keeps the colour that onCreate set for night mode or day: white, or dark grey.
          */
         public void colorGenerator(View view) {
 
-            if (ct == true) {
+            if (colorText == true) {
 
                 Random rnd = new Random();
                 int r = rnd.nextInt(255), g = rnd.nextInt(200),
@@ -858,7 +858,7 @@ public class Muilti_Activity extends AppCompatActivity {
                 int clr = Color.rgb(r, g, b);
                 textquiz.setTextColor(clr);
             } else {
-                textquiz.setTextColor(Color.parseColor(nt ? "#FFFFFF" : "#3B3738"));
+                textquiz.setTextColor(Color.parseColor(nightMode ? "#FFFFFF" : "#3B3738"));
             }
         }
     }
