@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
                 -400.0f); // new TranslateAnimation(xFrom,xTo, yFrom,yTo)
         animation.setDuration(8000); // animation duration
         animation.setRepeatCount(1); // animation repeat count
-        animation.setRepeatMode(1); // restart from the beginning on repeat
+        animation.setRepeatMode(Animation.RESTART);
         animation.setFillAfter(true);
 
         img_animation.startAnimation(animation); // start animation

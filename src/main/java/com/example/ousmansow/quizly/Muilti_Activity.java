@@ -79,12 +79,12 @@ public class Muilti_Activity extends AppCompatActivity {
             setContentView(R.layout.activity_muilti);
  ((MyApplication) this.getApplication()).startTracking();
 
-            // Mode 0 is MODE_PRIVATE. All three settings default to true when they have never been
-            // stored, so sound, night mode and coloured text start on.
-            SharedPreferences pref = getSharedPreferences("playerInfo", 0);
-            Boolean soundOn = (pref.getBoolean("song", true));
-            nightMode = (pref.getBoolean("neight mode", true));
-            colorText = (pref.getBoolean("color text", true));
+            // All three settings default to true when they have never been stored, so sound,
+            // night mode and coloured text start on.
+            SharedPreferences pref = getSharedPreferences("playerInfo", MODE_PRIVATE);
+            Boolean soundOn = pref.getBoolean("song", true);
+            nightMode = pref.getBoolean("neight mode", true);
+            colorText = pref.getBoolean("color text", true);
             //instantiate the interstial Ad
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
