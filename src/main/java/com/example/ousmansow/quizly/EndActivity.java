@@ -15,12 +15,12 @@ public class EndActivity extends AppCompatActivity {
 
         // QuizActivity sends the score and the hint counter. Each falls back to 0 when the
         // launching intent lacks that extra.
-        int p1 = getIntent().getIntExtra(QuizActivity.KEY_COUNT,0);
-        int p2 = getIntent().getIntExtra(QuizActivity.KEY_DIFFICULTY,0);
+        int score = getIntent().getIntExtra(QuizActivity.KEY_COUNT,0);
+        int hint = getIntent().getIntExtra(QuizActivity.KEY_HINT,0);
         endquiz = (TextView) findViewById(R.id.endquiz);
         endhint = (TextView) findViewById(R.id.endhint);
-        endquiz.setText("Score " + p1);
-        endhint.setText("Hint " + p2);
+        endquiz.setText("Score " + score);
+        endhint.setText("Hint " + hint);
 
     }
 }

@@ -277,8 +277,7 @@ public class QuizActivity extends Activity {
                         }else{
                             Intent end = new Intent(QuizActivity.this,EndActivity.class);
                             end.putExtra(KEY_COUNT,count);
-                            // KEY_DIFFICULTY carries the hint counter, not the level.
-                            end.putExtra(KEY_DIFFICULTY,hint);
+                            end.putExtra(KEY_HINT,hint);
                             startActivity(end);
                             finish();
                         }
@@ -327,7 +326,7 @@ public class QuizActivity extends Activity {
                         }else{
                             Intent end = new Intent(QuizActivity.this,EndActivity.class);
                             end.putExtra(KEY_COUNT,count);
-                            end.putExtra(KEY_DIFFICULTY,hint);
+                            end.putExtra(KEY_HINT,hint);
                             startActivity(end);
                             finish();
                         }
