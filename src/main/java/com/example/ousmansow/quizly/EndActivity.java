@@ -17,8 +17,8 @@ public class EndActivity extends AppCompatActivity {
         // launching intent lacks that extra.
         int score = getIntent().getIntExtra(QuizActivity.KEY_COUNT,0);
         int hint = getIntent().getIntExtra(QuizActivity.KEY_HINT,0);
-        endquiz = (TextView) findViewById(R.id.endquiz);
-        endhint = (TextView) findViewById(R.id.endhint);
+        endquiz = findViewById(R.id.endquiz);
+        endhint = findViewById(R.id.endhint);
         endquiz.setText("Score " + score);
         endhint.setText("Hint " + hint);
 

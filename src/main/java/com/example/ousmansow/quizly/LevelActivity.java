@@ -24,9 +24,9 @@ public class LevelActivity extends AppCompatActivity {
 
         // A missing extra means single-player mode.
         final Boolean multiMode = getIntent().getBooleanExtra(MainActivity.KEY_MUILTI, false);
-        easy = (Button) findViewById(R.id.easy);
-        normal = (Button) findViewById(R.id.normal);
-        difficul = (Button) findViewById(R.id.difficul);
+        easy = findViewById(R.id.easy);
+        normal = findViewById(R.id.normal);
+        difficul = findViewById(R.id.difficul);
 
         // Both intents are built once and reused. Each click overwrites KEY_LEVEL before starting,
         // so the level last tapped is the one sent.

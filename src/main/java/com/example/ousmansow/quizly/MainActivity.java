@@ -91,10 +91,10 @@ public class MainActivity extends AppCompatActivity {
                 settingView, 650,
                 750,true);
 
-        Switch sound = (Switch) settingView.findViewById(R.id.switch1);
-        Switch textColor = (Switch) settingView.findViewById(R.id.switch2);
-        Switch nightmode = (Switch) settingView.findViewById(R.id.switch3);
-        settingButton = (ImageButton) findViewById(R.id.settingButton);
+        Switch sound = settingView.findViewById(R.id.switch1);
+        Switch textColor = settingView.findViewById(R.id.switch2);
+        Switch nightmode = settingView.findViewById(R.id.switch3);
+        settingButton = findViewById(R.id.settingButton);
         // The switches are set before their listeners are attached, so restoring the saved state
         // does not write it back.
         sound.setChecked(soundOn);
@@ -142,13 +142,13 @@ public class MainActivity extends AppCompatActivity {
         quizlyAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.popupanimation);
         // Shared by both play buttons. Each click overwrites the KEY_MUILTI flag before launching.
         final Intent levelIntent = new Intent(this, LevelActivity.class);
-        imageView = (ImageView) findViewById(R.id.imageQuizly);
+        imageView = findViewById(R.id.imageQuizly);
         imageView.startAnimation(quizlyAnimation);
-        help = (ImageButton) findViewById(R.id.help);
-        facebook = (Button) findViewById(R.id.facebook);
-        start = (Button) findViewById(R.id.start);
-        Button helpok = (Button) popupView.findViewById(R.id.helpok);
-        muiltiButton = (Button) findViewById(R.id.muiltiButton);
+        help = findViewById(R.id.help);
+        facebook = findViewById(R.id.facebook);
+        start = findViewById(R.id.start);
+        Button helpok = popupView.findViewById(R.id.helpok);
+        muiltiButton = findViewById(R.id.muiltiButton);
 
 
         muiltiButton.setOnClickListener(new View.OnClickListener() {
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
      * is 1, then holds the end position.
      */
     public void animationQuizly () {
-        ImageView img_animation = (ImageView) findViewById(R.id.imageQuizly);
+        ImageView img_animation = findViewById(R.id.imageQuizly);
         TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f,
                 -400.0f); // new TranslateAnimation(xFrom,xTo, yFrom,yTo)
         animation.setDuration(8000); // animation duration

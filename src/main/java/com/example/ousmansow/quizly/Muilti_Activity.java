@@ -100,9 +100,8 @@ public class Muilti_Activity extends AppCompatActivity {
             // The first load starts here, so an ad may already be available by the 18th answer.
             requestNewInterstitial();
 
-            Intent in = getIntent();
             // If the intent carries no level, level 1 rules apply.
-            int levelDifficulty = in.getIntExtra(LevelActivity.KEY_LEVEL, 1);
+            int levelDifficulty = getIntent().getIntExtra(LevelActivity.KEY_LEVEL, 1);
 
 
             // Only maxQuiz differs in effect between levels, and it sets how many answers make up
@@ -143,9 +142,9 @@ public class Muilti_Activity extends AppCompatActivity {
             // fresh order.
             Collections.shuffle(Arrays.asList(truequiz));
             Collections.shuffle(Arrays.asList(falsequiz));
-            textquiz = (TextView) findViewById(R.id.muilti_textquiz);
-            poscore = (TextView) findViewById(R.id.poscore);
-            ptscore = (TextView) findViewById(R.id.ptscore);
+            textquiz = findViewById(R.id.muilti_textquiz);
+            poscore = findViewById(R.id.poscore);
+            ptscore = findViewById(R.id.ptscore);
             Random r = new Random();
 
             // Random channels fall in red 0–254, green 0–199 and blue 50–199. For example, 254,
@@ -178,11 +177,11 @@ public class Muilti_Activity extends AppCompatActivity {
                     getApplicationContext(), R.anim.shake);
             layoutAnim = AnimationUtils.loadAnimation(
                     getApplicationContext(), R.anim.shake);
-            lyout = ((LinearLayout) findViewById(R.id.mlyout));
-            buttontrue = (Button) findViewById(R.id.pobuttontrue);
-            buttonfalse = (Button) findViewById(R.id.pobuttonfalse);
-            ptbuttontrue = (Button) findViewById(R.id.ptbuttontrue);
-            ptbuttonfalse = (Button) findViewById(R.id.ptbuttonfalse);
+            lyout = findViewById(R.id.mlyout);
+            buttontrue = findViewById(R.id.pobuttontrue);
+            buttonfalse = findViewById(R.id.pobuttonfalse);
+            ptbuttontrue = findViewById(R.id.ptbuttontrue);
+            ptbuttonfalse = findViewById(R.id.ptbuttonfalse);
 
 
 
@@ -211,11 +210,11 @@ public class Muilti_Activity extends AppCompatActivity {
                     true);
 
             //Intiate the variable of the popup.
-            playerWINNER = (TextView) popupView.findViewById(R.id.playerWinner);
-            popupReplayButton = (ImageButton) popupView.findViewById(R.id.replay);
-            popupBackbutton = (ImageButton) popupView.findViewById(R.id.backmenu);
-            winner_text = (TextView) popupView.findViewById(R.id.winnerText);
-            scoreText = (TextView) popupView.findViewById(R.id.scoreText);
+            playerWINNER = popupView.findViewById(R.id.playerWinner);
+            popupReplayButton = popupView.findViewById(R.id.replay);
+            popupBackbutton = popupView.findViewById(R.id.backmenu);
+            winner_text = popupView.findViewById(R.id.winnerText);
+            scoreText = popupView.findViewById(R.id.scoreText);
 
             // replay() resets the board before the popup closes, so the next statement is already
             // shown when play resumes.

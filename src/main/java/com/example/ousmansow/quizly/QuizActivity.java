@@ -123,8 +123,8 @@ public class QuizActivity extends Activity {
         // place, giving a new order on each launch.
         Collections.shuffle(Arrays.asList(truequiz));
         Collections.shuffle(Arrays.asList(falsequiz));
-        textquiz = (TextView) findViewById(R.id.textquiz);
-        hinttext=(TextView) findViewById(R.id.hinttext);
+        textquiz = findViewById(R.id.textquiz);
+        hinttext=findViewById(R.id.hinttext);
         final Random random = new Random();
         // nextInt(2) yields 0 or 1, and 1 shows a true statement. ans records which button is
         // correct.
@@ -141,10 +141,10 @@ public class QuizActivity extends Activity {
         wrongSound = MediaPlayer.create(this,R.raw.wrong);
         textQ = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
         layoutAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
-        lyout = (RelativeLayout) findViewById(R.id.lyout);
-        hintButton = (Button) findViewById(R.id.hint);
-        buttontrue = (Button) findViewById(R.id.buttontrue);
-        buttonfalse = (Button) findViewById(R.id.buttonfalse);
+        lyout = findViewById(R.id.lyout);
+        hintButton = findViewById(R.id.hint);
+        buttontrue = findViewById(R.id.buttontrue);
+        buttonfalse = findViewById(R.id.buttonfalse);
 
 
 
@@ -188,9 +188,9 @@ public class QuizActivity extends Activity {
                 680,true);
 
 
-        good = (TextView) popupView.findViewById(R.id.good);
-        popupReplayButton = (ImageButton) popupView.findViewById(R.id.replay);
-        popupBackbutton = (ImageButton) popupView.findViewById(R.id.backmenu);
+        good = popupView.findViewById(R.id.good);
+        popupReplayButton = popupView.findViewById(R.id.replay);
+        popupBackbutton = popupView.findViewById(R.id.backmenu);
 
         // Replay resets state in place rather than restarting the activity.
         popupReplayButton.setOnClickListener(new View.OnClickListener() {
