@@ -43,7 +43,7 @@ public class Muilti_Activity extends AppCompatActivity {
         private int maxQuiz;
         private String[] truequiz, falsequiz;
         private LinearLayout lyout;
-        private Boolean colorText, nightMode;
+        private Boolean colorText;
 
 
         private boolean ans;
@@ -83,7 +83,7 @@ public class Muilti_Activity extends AppCompatActivity {
             // night mode and coloured text start on.
             SharedPreferences pref = getSharedPreferences("playerInfo", MODE_PRIVATE);
             Boolean soundOn = pref.getBoolean("song", true);
-            nightMode = pref.getBoolean("neight mode", true);
+            Boolean nightMode = pref.getBoolean("neight mode", true);
             colorText = pref.getBoolean("color text", true);
             //instantiate the interstial Ad
             mInterstitialAd = new InterstitialAd(this);
@@ -844,8 +844,8 @@ public class Muilti_Activity extends AppCompatActivity {
 
         /**
          * Recolours textquiz after a correct answer; the view passed in is not used. With colorText
-         * on, it uses the same random channel ranges as the first statement; with colorText off, it
-         * keeps the colour that onCreate set for night mode or day: white, or dark grey.
+         * on, it uses the same random channel ranges as the first statement; with colorText off,
+         * the colour that onCreate set for night mode or day stays: white, or dark grey.
          */
         public void colorGenerator(View view) {
 
@@ -856,8 +856,6 @@ public class Muilti_Activity extends AppCompatActivity {
                         b = rnd.nextInt(150) + 50;
                 int clr = Color.rgb(r, g, b);
                 textquiz.setTextColor(clr);
-            } else {
-                textquiz.setTextColor(Color.parseColor(nightMode ? "#FFFFFF" : "#3B3738"));
             }
         }
     }
